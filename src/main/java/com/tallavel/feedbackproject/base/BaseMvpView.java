@@ -1,0 +1,5 @@
+package com.tallavel.feedbackproject.base;
+
+public interface BaseMvpView {
+
+}
