@@ -1,0 +1,15 @@
+/*
+ * 替身（stand-in）：update_app 库（com.vector.update_app）没有仓库提供，这里只写 AppUpdateUtils 用到的部分。
+ * 更新检查用的网络接口：一次 GET，结果交给回调。
+ */
+package com.vector.update_app;
+
+public interface HttpManager {
+    void asyncGet(String url, Callback callBack);
+
+    interface Callback {
+        void onResponse(String result);
+
+        void onError(String error);
+    }
+}
