@@ -91,6 +91,8 @@ public class FeedbackUtilsTest {
         assertTrue(shadowOf(dialog).getTitle().toString().contains("1.1"));
         assertTrue(shadowOf(dialog).getMessage().toString().contains("新增模板"));
         assertEquals("/update.json", server.takeRequest().getPath());
+        ShadowLog.clear();
+        assertTrue(shadowOf(checkUpdate("1.0.1", "huawei")).getTitle().toString().contains("1.0.1"));
     }
 
     @Test

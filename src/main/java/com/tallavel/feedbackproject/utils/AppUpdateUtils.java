@@ -59,7 +59,7 @@ public class AppUpdateUtils {
                             try {
                                 jsonObject_all = new JSONObject(json);
                                 JSONObject jsonObject=jsonObject_all.getJSONObject(chanel);
-                                if(Float.parseFloat(jsonObject.optString("new_version"))>Float.parseFloat(com.vector.update_app.utils.AppUpdateUtils.getVersionName(mContext))){
+                                if(compareVersion(jsonObject.optString("new_version"),com.vector.update_app.utils.AppUpdateUtils.getVersionName(mContext))>0){
                                     updateAppBean.setUpdate(jsonObject.optString("update"));
                                 }else{
                                     updateAppBean.setUpdate("No");
@@ -117,5 +117,17 @@ public class AppUpdateUtils {
                         }
                     });
         }
+    }
+
+    /** 按“.”分段逐段比较版本号（1.10 比 1.9 新，1.0.1 比 1.0 新） */
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\."), b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
     }
 }
