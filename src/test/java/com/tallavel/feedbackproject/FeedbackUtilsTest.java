@@ -67,6 +67,7 @@ public class FeedbackUtilsTest {
     }
 
     private AlertDialog checkUpdate(String newVersion, String channel) throws InterruptedException {
+        ShadowLog.clear();
         server.enqueue(new MockResponse().setBody(String.format(UPDATE_JSON, newVersion)));
         AppUpdateUtils.initAppUpdate(server.url("/update.json").toString(), channel);
         AppUpdateUtils.update(activity);
@@ -91,14 +92,12 @@ public class FeedbackUtilsTest {
         assertTrue(shadowOf(dialog).getTitle().toString().contains("1.1"));
         assertTrue(shadowOf(dialog).getMessage().toString().contains("新增模板"));
         assertEquals("/update.json", server.takeRequest().getPath());
-        ShadowLog.clear();
         assertTrue(shadowOf(checkUpdate("1.0.1", "huawei")).getTitle().toString().contains("1.0.1"));
     }
 
     @Test
     public void sameVersionOrMissingChannelShowsNoDialog() throws Exception {
         assertNull(checkUpdate("1.0", "huawei"));
-        ShadowLog.clear();
         assertNull(checkUpdate("1.1", "xiaomi"));
     }
 
