@@ -107,7 +107,6 @@ public class TemplateActivity extends AppCompatActivity {
                                 Intent intent = new Intent();
                                 intent.setClass(TemplateActivity.this, SelecImageActivity.class);
                                 intent.putExtra("Image_Id", image0[position]);
-                                int i = image0[position];
                                 Log.i("mydata", "mydata==" + image0[position]);
                                 startActivity(intent);
                             }
