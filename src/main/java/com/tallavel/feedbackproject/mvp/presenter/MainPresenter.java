@@ -7,7 +7,7 @@ import com.tallavel.feedbackproject.app.FeedbackCommon;
 import com.tallavel.feedbackproject.base.BaseBriadgeData;
 import com.tallavel.feedbackproject.base.BaseModel;
 import com.tallavel.feedbackproject.base.BaseMvpPresenter;
-import com.tallavel.feedbackproject.mvp.model.MainModelLml;
+import com.tallavel.feedbackproject.mvp.model.MainModelIml;
 import com.tallavel.feedbackproject.mvp.view.MainView;
 import com.tallavel.feedbackproject.utils.JumpUtils;
 import com.tallavel.feedbackproject.utils.TimeUtils;
@@ -28,7 +28,7 @@ public class MainPresenter extends BaseMvpPresenter<MainView> implements BaseBri
     private int qqemailTextColor = 0;
     private int contactUsTextColor;
 
-    private BaseModel.MainModel mainModel = new MainModelLml();
+    private BaseModel.MainModel mainModel = new MainModelIml();
 
     public void initData() {
         if (FeedbackCommon.getBackPic() == 0) {

@@ -9,7 +9,7 @@ import com.tallavel.feedbackproject.base.BaseModel;
 import com.tallavel.feedbackproject.bean.KeyInformationData;
 import com.tallavel.feedbackproject.utils.StateUtils;
 
-public class MainModelLml implements BaseModel.MainModel {
+public class MainModelIml implements BaseModel.MainModel {
 
     private AVObject appObject = new AVObject("appInFormation");
     private AVObject deviceObject = new AVObject("deviceInformation");
@@ -19,7 +19,7 @@ public class MainModelLml implements BaseModel.MainModel {
     private KeyInformationData keyInformationData;
 
 
-    public MainModelLml() {
+    public MainModelIml() {
         keyInformationData = KeyInformationData.getInstance(FeedbackCommon.getInstance());
     }
 
