@@ -4,7 +4,7 @@ public interface BaseModel<T> {
     void netWork(T t);
 
     interface MainModel {
-        void feedBack(String feedBacCOontent, String contactInformation, BaseBriadgeData.mainData mainData);
+        void feedBack(String feedBackContent, String contactInformation, BaseBriadgeData.mainData mainData);
     }
 
 }

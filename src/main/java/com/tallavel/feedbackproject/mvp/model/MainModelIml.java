@@ -28,10 +28,10 @@ public class MainModelIml implements BaseModel.MainModel {
      */
 
     @Override
-    public void feedBack(String feedBackCOontent, String contactInformation, final BaseBriadgeData.mainData mainData) {
+    public void feedBack(String feedBackContent, String contactInformation, final BaseBriadgeData.mainData mainData) {
         if (StateUtils.isNetworkAvailable(FeedbackCommon.getInstance())) {
             setData();
-            feedBackObject.put("feedBackContent", feedBackCOontent);
+            feedBackObject.put("feedBackContent", feedBackContent);
             feedBackObject.put("contactInformation", contactInformation);
             feedBackObject.saveInBackground(new SaveCallback() {
                 @Override
