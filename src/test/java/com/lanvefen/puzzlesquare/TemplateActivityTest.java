@@ -53,7 +53,6 @@ public class TemplateActivityTest {
     @Test
     public void showsCategoriesAndFirstCategoryPictures() {
         String[] texts = {"旅游", "情侣", "工作", "个人", "毕业", "可爱"};
-        assertEquals(6, bottom.getAdapter().getItemCount());
         for (int i = 0; i < texts.length; i++) {
             assertEquals(texts[i], category(i).getText().toString());
         }

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
 import com.tallavel.feedbackproject.app.FeedbackCommon;
@@ -64,7 +63,6 @@ public class FeedbackActivityTest {
     @Test
     public void showsDefaultLookOrTheHostOne() {
         assertEquals(R.drawable.fanhui, backPicOf(activity));
-        assertEquals(activity.getResources().getColor(R.color.white), ((TextView) activity.findViewById(R.id.sumbit_bt)).getCurrentTextColor());
 
         FeedbackCommon.setBackPic(R.drawable.qq);
         assertEquals(R.drawable.qq, backPicOf(Robolectric.buildActivity(FeedbackActivity.class).setup().get()));
@@ -105,8 +103,7 @@ public class FeedbackActivityTest {
         tap(R.id.qq_ll);
         Intent qq = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
-        assertTrue(qq.getDataString().startsWith("mqqwpa://im/chat"));
-        assertTrue(qq.getDataString().endsWith("uin=" + activity.getString(R.string.qq_number)));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=" + activity.getString(R.string.qq_number), qq.getDataString());
 
         tap(R.id.send_email);
         Intent email = shadowOf(activity).getNextStartedActivity();

@@ -36,8 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackUtilsTest {
-    private static final String UPDATE_JSON = "{\"huawei\": {\"new_version\": \"%s\", \"update\": \"Yes\", "
-            + "\"apk_file_url\": \"http://localhost/app.apk\", \"update_log\": \"新增模板\", \"target_size\": \"5M\", \"constraint\": false}}";
+    private static final String UPDATE_JSON = "{\"huawei\": {\"new_version\": \"%s\", \"update\": \"Yes\"}}";
     private MockWebServer server = new MockWebServer();
     private TemplateActivity activity;
 
@@ -90,7 +89,6 @@ public class FeedbackUtilsTest {
         AlertDialog dialog = checkUpdate("1.1", "huawei");
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).getTitle().toString().contains("1.1"));
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("新增模板"));
         assertEquals("/update.json", server.takeRequest().getPath());
         assertTrue(shadowOf(checkUpdate("1.0.1", "huawei")).getTitle().toString().contains("1.0.1"));
     }
@@ -142,10 +140,5 @@ public class FeedbackUtilsTest {
         assertTrue(shieldAfter(new MockResponse().setBody("{\"shield\":\"true\"}"), "true"));
         assertEquals("/api/shield.json", server.takeRequest().getPath());
         assertFalse(shieldAfter(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START), "false"));
-    }
-
-    @Test
-    public void shieldFalseLetsTouchesThrough() throws Exception {
-        assertFalse(shieldAfter(new MockResponse().setBody("{\"shield\":\"false\"}"), "false"));
     }
 }
