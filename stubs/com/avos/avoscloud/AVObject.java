@@ -1,6 +1,6 @@
 /*
- * 替身（stand-in）：LeanCloud SDK（com.avos.avoscloud）没有仓库提供，云端存储也连不上。
- * saveInBackground 把对象的字段作为一行存进进程内的表 TABLES（云端存储的替身），打日志，回调 done(null)。
+ * 替身（stand-in）：LeanCloud SDK 的对象。saveInBackground 把字段作为一行存进进程内的表 TABLES
+ * （代替云端存储），打日志，回调 done(null)。
  */
 package com.avos.avoscloud;
 

@@ -1,6 +1,5 @@
 /*
- * 替身（stand-in）：update_app 库（com.vector.update_app）没有仓库提供，这里只写 AppUpdateUtils 用到的部分。
- * 更新检查用的网络接口：一次 GET，结果交给回调。
+ * 替身（stand-in）：update_app 库的网络接口：一次 GET，结果交给回调。
  */
 package com.vector.update_app;
 
